@@ -26,28 +26,12 @@ import androidx.core.app.NotificationManagerCompat;
  */
 public class MyWorker {
     static final String channelId = "fcm_channel";
+    private static final int additionalFlags = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_IMMUTABLE : 0;
 
     static void sendNotification(Context context, Bundle bundle) {
         final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        final int additionalFlags = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_IMMUTABLE : 0;
-        Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("eventType", bundle.getString("eventType"));
-        intent.putExtra("FROM_NOTIFICATION", true);
-        intent.setAction(bundle.getString("action"));
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Fixed request codes mean each new notification replaces the earlier PendingIntent;
-        // ONE_SHOT makes it usable once only.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 3548, intent, PendingIntent.FLAG_ONE_SHOT | additionalFlags);
-
-        // Full-screen intent may launch CenterActivity straight away on a locked or idle screen,
-        // getting the whole bundle as "data".
-        Intent fullscreenIntent = new Intent(context, CenterActivity.class);
-        fullscreenIntent.putExtra("data", bundle);
-        fullscreenIntent.putExtra("eventType", bundle.getString("eventType"));
-        fullscreenIntent.putExtra("FROM_NOTIFICATION", true);
-        fullscreenIntent.setAction(bundle.getString("action"));
-        fullscreenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent fullscreenPendingIntent = PendingIntent.getActivity(context, 3549, fullscreenIntent, PendingIntent.FLAG_ONE_SHOT | additionalFlags);
+        PendingIntent pendingIntent = getMainActivityIntent(context, bundle);
+        PendingIntent fullscreenPendingIntent = getFullscreenIntent(context, bundle);
 
         createNotificationChannel(notificationManager);
         NotificationCompat.Builder notificationBuilder = getNotificationBuilder(context, pendingIntent, bundle, fullscreenPendingIntent);
@@ -56,7 +40,31 @@ public class MyWorker {
         notificationManager.notify((int) bundle.getDouble("notifyId"), notificationBuilder.build());
     }
 
-    private static void createNotificationChannel(NotificationManagerCompat notificationManager) {
+    /** The tap intent: MainActivity with the push's eventType and action. */
+    static PendingIntent getMainActivityIntent(Context context, Bundle bundle) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("eventType", bundle.getString("eventType"));
+        intent.putExtra("FROM_NOTIFICATION", true);
+        intent.setAction(bundle.getString("action"));
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Fixed request codes mean each new notification replaces the earlier PendingIntent;
+        // ONE_SHOT makes it usable once only.
+        return PendingIntent.getActivity(context, 3548, intent, PendingIntent.FLAG_ONE_SHOT | additionalFlags);
+    }
+
+    static PendingIntent getFullscreenIntent(Context context, Bundle bundle) {
+        // Full-screen intent may launch CenterActivity straight away on a locked or idle screen,
+        // getting the whole bundle as "data".
+        Intent fullscreenIntent = new Intent(context, CenterActivity.class);
+        fullscreenIntent.putExtra("data", bundle);
+        fullscreenIntent.putExtra("eventType", bundle.getString("eventType"));
+        fullscreenIntent.putExtra("FROM_NOTIFICATION", true);
+        fullscreenIntent.setAction(bundle.getString("action"));
+        fullscreenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return PendingIntent.getActivity(context, 3549, fullscreenIntent, PendingIntent.FLAG_ONE_SHOT | additionalFlags);
+    }
+
+    static void createNotificationChannel(NotificationManagerCompat notificationManager) {
         // Channels exist only from Android 8; creating one that already exists just updates its
         // name and description.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

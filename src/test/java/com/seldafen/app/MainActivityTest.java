@@ -1,0 +1,57 @@
+package com.seldafen.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+
+public class MainActivityTest extends AppTestBase {
+
+  @Test
+  public void launcherStartRunsTheRootComponentWithPropsAndInitializesTheModules() {
+    Intent intent = launcherIntent();
+    intent.putExtra("eventType", "push");
+    intent.putExtra("count", 3);
+    startApp(intent);
+
+    String start = jsReceived("runApplication CleanSecurity");
+    assertTrue(start, start.contains("extras={"));
+    assertTrue(start, start.contains("eventType=push"));
+    assertTrue(start, start.contains("count=3.0"));
+    assertTrue(start, start.contains("action=android.intent.action.MAIN"));
+    assertNotNull(module(TerraAnalyticsModule.class));
+    assertEquals(module(MainAppModule.class), MainAppModule.getSharedInstance());
+    assertTrue(app.getSharedPreferences("app_install", Context.MODE_PRIVATE).getLong("app_install_time", 0) > 0);
+  }
+
+  @Test
+  public void newIntentReachesJsWithTheNewestProps() {
+    startApp(launcherIntent());
+
+    controller.newIntent(new Intent("OPEN_SCAN").putExtra("button", "action"));
+
+    String event = jsReceived("NewIntentEvent");
+    assertTrue(event, event.contains("action=OPEN_SCAN"));
+    assertTrue(event, event.contains("extras={button=action}"));
+  }
+
+  @Test
+  public void newIntentWhilePausedIsHeldUntilResumeAndOnlyTheNewestIsSent() {
+    startApp(launcherIntent());
+    controller.pause();
+
+    controller.newIntent(new Intent("FIRST"));
+    controller.newIntent(new Intent("SECOND"));
+    assertEquals("", jsReceived("NewIntentEvent"));
+
+    controller.resume();
+    idle();
+    assertTrue(jsReceived("NewIntentEvent").contains("action=SECOND"));
+    assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("ReactNativeJS").stream()
+        .filter(item -> item.msg.startsWith("NewIntentEvent")).count());
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for React Native's ReactApplicationContext (see README): the ReactContext over the
+// application's context.
+package com.facebook.react.bridge;
+
+import android.content.Context;
+
+public class ReactApplicationContext extends ReactContext {
+  public ReactApplicationContext(Context context) {
+    super(context.getApplicationContext());
+  }
+}
