@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
+import com.facebook.react.bridge.ReactContext;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -51,7 +54,6 @@ public class MainActivityTest extends AppTestBase {
     controller.resume();
     idle();
     assertTrue(jsReceived("NewIntentEvent").contains("action=SECOND"));
-    assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("ReactNativeJS").stream()
-        .filter(item -> item.msg.startsWith("NewIntentEvent")).count());
+    assertTrue(ShadowLog.getLogsForTag(ReactContext.JS_TAG).stream().noneMatch(item -> item.msg.contains("action=FIRST")));
   }
 }
