@@ -19,9 +19,9 @@ public class MainActivityTest extends AppTestBase {
     Intent intent = launcherIntent();
     intent.putExtra("eventType", "push");
     intent.putExtra("count", 3);
-    startApp(intent);
+    MainActivity activity = startApp(intent);
 
-    String start = jsReceived("runApplication CleanSecurity");
+    String start = jsReceived("runApplication " + activity.getMainComponentName());
     assertTrue(start, start.contains("extras={"));
     assertTrue(start, start.contains("eventType=push"));
     assertTrue(start, start.contains("count=3.0"));
