@@ -183,7 +183,13 @@ public class MainAppModule extends ReactContextBaseJavaModule {
             broadcastReceiver = receiverHashMap.get(scheme);
         }
         ReactApplicationContext context = getReactApplicationContext();
-        context.unregisterReceiver(broadcastReceiver);
+        // The system throws for a receiver that is not registered (never, or already
+        // unregistered) or null (a scheme never registered); there is nothing to undo then.
+        try {
+            context.unregisterReceiver(broadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
     }
 
     @ReactMethod

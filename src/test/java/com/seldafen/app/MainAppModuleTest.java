@@ -173,6 +173,9 @@ public class MainAppModuleTest extends AppTestBase {
     assertTrue(jsReceived("APP_ADDED").contains("data=package:com.example.game"));
     assertEquals("", jsReceived("LINK_OPENED"));
     module.unregisterReceiver("package");
+    module.unregisterReceiver("package");
+    module.unregisterReceiver("ftp");
+    module.unregisterReceiver(null);
   }
 
   @Test
