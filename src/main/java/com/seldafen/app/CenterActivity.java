@@ -138,7 +138,7 @@ public final class CenterActivity extends Activity {
     // nothing, but a missing "data" bundle throws here.
     int notifyId = (int) extras.getDouble("notifyId");
 
-    if (notifyId > 0 && Build.VERSION.SDK_INT > 28) {
+    if (notifyId > 0 && Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
       NotificationManagerCompat.from(getApplicationContext()).cancel(notifyId);
     }
   }

@@ -49,7 +49,7 @@ public final class ChargingActivity extends Activity {
     if (hasFullscreen) {
       // API 30 and above hide system bars through WindowInsetsController; older versions use the
       // deprecated immersive-sticky UI flags.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         WindowInsetsController windowInsetsController = getWindow().getInsetsController();
         if (windowInsetsController != null) {
           windowInsetsController.hide(WindowInsets.Type.systemBars());
@@ -184,7 +184,7 @@ public final class ChargingActivity extends Activity {
     // Reads notifyId as a double truncated to int; cancellation only runs on API levels above 28.
     int notifyId = (int) extras.getDouble("notifyId");
 
-    if (notifyId > 0 && Build.VERSION.SDK_INT > 28) {
+    if (notifyId > 0 && Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
       NotificationManagerCompat.from(getApplicationContext()).cancel(notifyId);
     }
   }

@@ -114,9 +114,8 @@ public class MyWorker {
     private static RemoteViews buildRemoteViews(Context context, Bundle bundle) {
         Bitmap bitmap = null;
         if (bundle.getString("icon") != null) {
-            // Base64 flag 0 is DEFAULT; invalid input throws IllegalArgumentException and aborts
-            // the whole notification.
-            byte[] imageContent = Base64.decode(bundle.getString("icon"), 0);
+            // Invalid input throws IllegalArgumentException and aborts the whole notification.
+            byte[] imageContent = Base64.decode(bundle.getString("icon"), Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(imageContent, 0, imageContent.length);
         }
         // parseColor throws on null or malformed strings, so fontColor, bgColorFrom and bgColorTo

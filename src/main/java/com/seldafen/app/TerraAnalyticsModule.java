@@ -63,8 +63,8 @@ import java.util.Map;
                 apiToken,
                 new AnalyticsInternalParams(
                         apiUrl,
-                        "com.seldafen.app",
-                        "1.2.87",
+                        BuildConfig.APPLICATION_ID,
+                        BuildConfig.VERSION_NAME,
                         referrerParams.getString("cnv_id"),
                         referrerParams.getString("srv_id"),
                         referrerParams.getString("utm_medium"),
