@@ -5,15 +5,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.PersistableBundle;
 import android.util.Log;
 import android.view.MotionEvent;
 
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 import com.zoontek.rnbootsplash.RNBootSplash;
 
@@ -85,15 +91,15 @@ public class MainActivity extends ReactActivity {
         private boolean isActivityResumed = false;
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private int emitRetries = 0;
-        private com.facebook.react.ReactInstanceManager reactInstanceManager = null;
+        private ReactInstanceManager reactInstanceManager = null;
         private boolean reactListenerRegistered = false;
         /**
          * One-shot listener: sends a pending event once the React context is created, then
          * unregisters itself and clears the registration flag.
          */
-        private final com.facebook.react.ReactInstanceManager.ReactInstanceEventListener reactInstanceEventListener = new com.facebook.react.ReactInstanceManager.ReactInstanceEventListener() {
+        private final ReactInstanceManager.ReactInstanceEventListener reactInstanceEventListener = new ReactInstanceManager.ReactInstanceEventListener() {
             @Override
-            public void onReactContextInitialized(com.facebook.react.bridge.ReactContext context) {
+            public void onReactContextInitialized(ReactContext context) {
                 Log.d("MainActivity", "onReactContextInitialized");
                 if (hasPendingNewIntentEvent && context != null) {
                     emitNewIntent();
@@ -134,8 +140,8 @@ public class MainActivity extends ReactActivity {
                         extrasBundle.putDouble(key, ((Number) object).doubleValue());
                     } else if (object instanceof Bundle) {
                         extrasBundle.putBundle(key, (Bundle) object);
-                    } else if (object instanceof android.os.PersistableBundle) {
-                        extrasBundle.putBundle(key, new Bundle((android.os.PersistableBundle) object));
+                    } else if (object instanceof PersistableBundle) {
+                        extrasBundle.putBundle(key, new Bundle((PersistableBundle) object));
                     } else {
                         Log.e("MainActivity", "Unhandled type " + object.getClass().getName());
                     }
@@ -153,9 +159,9 @@ public class MainActivity extends ReactActivity {
             composeProps(mActivity.getIntent());
             super.onCreate(savedInstanceState);
             try {
-                com.facebook.react.ReactApplication application = (com.facebook.react.ReactApplication) mActivity.getApplication();
+                ReactApplication application = (ReactApplication) mActivity.getApplication();
                 if (application != null) {
-                    com.facebook.react.ReactNativeHost host = application.getReactNativeHost();
+                    ReactNativeHost host = application.getReactNativeHost();
                     if (host != null) {
                         reactInstanceManager = host.getReactInstanceManager();
                         if (reactInstanceManager != null) {
@@ -182,8 +188,8 @@ public class MainActivity extends ReactActivity {
             // Props are rebuilt before the default handling, so an emitted event always carries
             // the newest intent.
             boolean defaultResult = super.onNewIntent(intent);
-            com.facebook.react.bridge.ReactContext ctx = getSafeCurrentReactContext();
-            boolean hasSharedInstance = com.seldafen.app.MainAppModule.getSharedInstance() != null;
+            ReactContext ctx = getSafeCurrentReactContext();
+            boolean hasSharedInstance = MainAppModule.getSharedInstance() != null;
             Log.d("MainActivity", "onNewIntent isActivityResumed=" + isActivityResumed + ", hasContext=" + (ctx != null) + ", hasModule=" + hasSharedInstance);
             // When not ready the event is only flagged; an earlier pending event is overwritten by
             // the newer props, so only the latest intent is sent.
@@ -223,8 +229,8 @@ public class MainActivity extends ReactActivity {
                 return;
             }
 
-            com.facebook.react.bridge.ReactContext ctx = getSafeCurrentReactContext();
-            boolean hasSharedInstance = com.seldafen.app.MainAppModule.getSharedInstance() != null;
+            ReactContext ctx = getSafeCurrentReactContext();
+            boolean hasSharedInstance = MainAppModule.getSharedInstance() != null;
             if (ctx != null || hasSharedInstance) {
                 Log.d("MainActivity", "emitNewIntentIfPossible: ready; dispatching");
                 emitNewIntent();
@@ -284,17 +290,17 @@ public class MainActivity extends ReactActivity {
         private void sendEvent(String eventName, WritableMap params) {
             try {
                 // Prefer using the registered shared instance if available
-                com.seldafen.app.MainAppModule module = com.seldafen.app.MainAppModule.getSharedInstance();
+                MainAppModule module = MainAppModule.getSharedInstance();
                 if (module != null) {
                     Log.d("MainActivity", "sendEvent via MainAppModule: " + eventName);
                     module.sendEvent(eventName, params);
                     return;
                 }
 
-                com.facebook.react.bridge.ReactContext ctx = getSafeCurrentReactContext();
+                ReactContext ctx = getSafeCurrentReactContext();
                 if (ctx != null) {
                     Log.d("MainActivity", "sendEvent via DeviceEventEmitter: " + eventName);
-                    ctx.getJSModule(com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                    ctx.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                             .emit(eventName, params);
                     return;
                 }
@@ -309,17 +315,17 @@ public class MainActivity extends ReactActivity {
          * Returns null instead of throwing when the application, host or manager is missing, or
          * when the application is not a ReactApplication.
          */
-        private com.facebook.react.bridge.ReactContext getSafeCurrentReactContext() {
+        private ReactContext getSafeCurrentReactContext() {
             try {
-                com.facebook.react.ReactApplication app = (com.facebook.react.ReactApplication) mActivity.getApplication();
+                ReactApplication app = (ReactApplication) mActivity.getApplication();
                 if (app == null) {
                     return null;
                 }
-                com.facebook.react.ReactNativeHost host = app.getReactNativeHost();
+                ReactNativeHost host = app.getReactNativeHost();
                 if (host == null) {
                     return null;
                 }
-                com.facebook.react.ReactInstanceManager manager = host.getReactInstanceManager();
+                ReactInstanceManager manager = host.getReactInstanceManager();
                 if (manager == null) {
                     return null;
                 }

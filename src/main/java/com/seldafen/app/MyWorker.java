@@ -67,14 +67,14 @@ public class MyWorker {
     static void createNotificationChannel(NotificationManagerCompat notificationManager) {
         // Channels exist only from Android 8; creating one that already exists just updates its
         // name and description.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            NotificationChannelCompat mChannel = new NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_HIGH)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannelCompat channel = new NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_HIGH)
                     .setName("Channel name")
                     .setDescription("Description")
                     .setLightsEnabled(false)
                     .setVibrationEnabled(true)
             .build();
-            notificationManager.createNotificationChannel(mChannel);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 
@@ -100,12 +100,12 @@ public class MyWorker {
         }
         // Android 12 and later require the decorated style for custom views to get the system
         // header and frame.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S || DeviceUtil.isXiaomi(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || DeviceUtil.isXiaomi(context)) {
             notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }
         // Before Android 8 priority, not channel importance, controls heads-up display, so it is
         // raised to MAX.
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         }
         return notificationBuilder;
