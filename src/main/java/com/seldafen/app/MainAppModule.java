@@ -9,7 +9,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -138,20 +137,17 @@ public class MainAppModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void addListener(String eventName) {
-        return;
     }
 
     @ReactMethod
     public void removeListeners(Integer count) {
-        return;
     }
 
     @ReactMethod
     public void registerReceiver(ReadableArray actions, String scheme) {
         IntentFilter filter = new IntentFilter();
         for (int i = 0; i < actions.size(); i++) {
-            String action = actions.getString(i);
-            filter.addAction(action);
+            filter.addAction(actions.getString(i));
         }
         // Registering the shared receiver again replaces its earlier filter, so only the most
         // recent scheme-less registration stays active.
@@ -229,8 +225,7 @@ public class MainAppModule extends ReactContextBaseJavaModule {
             // Before Android 12 exact alarms need no special permission, so true is reported
             // directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                final boolean canSchedule = canScheduleExactAlarmsAndGetPermission();
-                promise.resolve(canSchedule);
+                promise.resolve(canScheduleExactAlarmsAndGetPermission());
             } else {
                 promise.resolve(true);
             }
@@ -341,8 +336,7 @@ public class MainAppModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void isAppInForeground(Promise promise) {
         try {
-            final boolean isAppOnForeground = this.isAppOnForeground();
-            promise.resolve(isAppOnForeground);
+            promise.resolve(isAppOnForeground());
         } catch (Throwable e) {
             e.printStackTrace();
             promise.reject(e);
@@ -379,10 +373,7 @@ public class MainAppModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getAppUid(Promise promise) {
         try {
-            ReactApplicationContext context = getReactApplicationContext();
-            ApplicationInfo applicationInfo = context.getApplicationInfo();
-            int uid = applicationInfo.uid;
-            promise.resolve(uid);
+            promise.resolve(getReactApplicationContext().getApplicationInfo().uid);
         } catch (Throwable e) {
             e.printStackTrace();
             promise.reject(e);
