@@ -166,13 +166,13 @@ public final class CenterActivity extends Activity {
     intent.putExtra("FROM_NOTIFICATION", true);
     intent.setAction(getIntent().getAction());
 
-    safedk_CenterActivity_startActivity_634f86e25a53ff60a3f086a1f24024c9(this, intent);
+    safedk_CenterActivity_startActivity(this, intent);
   }
 
   /**
    * Starts the activity only for a non-null intent and logs the call first.
    */
-  public static void safedk_CenterActivity_startActivity_634f86e25a53ff60a3f086a1f24024c9(CenterActivity activity,
+  public static void safedk_CenterActivity_startActivity(CenterActivity activity,
       Intent intent) {
     Logger.d("SafeDK-Special|SafeDK: Call> Lcom/seldafen/app/CenterActivity;->startActivity(Landroid/content/Intent;)V");
     if (intent == null) {

@@ -204,7 +204,7 @@ public final class ChargingActivity extends Activity {
     // launching intent's action.
     intent.setAction(bundle.getString("action"));
 
-    safedk_ChargingActivity_startActivity_9ad9cc3629bcb19c8eea5b62b278977a(this, intent);
+    safedk_ChargingActivity_startActivity(this, intent);
   }
 
   /**
@@ -220,7 +220,7 @@ public final class ChargingActivity extends Activity {
     return super.onKeyDown(keyCode, event);
   }
 
-  public static void safedk_ChargingActivity_startActivity_9ad9cc3629bcb19c8eea5b62b278977a(ChargingActivity activity,
+  public static void safedk_ChargingActivity_startActivity(ChargingActivity activity,
       Intent intent) {
     Logger.d("SafeDK-Special|SafeDK: Call> Lcom/seldafen/app/ChargingActivity;->startActivity(Landroid/content/Intent;)V");
     if (intent == null) {
