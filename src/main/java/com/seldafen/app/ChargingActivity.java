@@ -134,7 +134,7 @@ public final class ChargingActivity extends Activity {
             .start();
         }
       } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-        float offset = (motionEvent.getRawX() - touchOriginX);
+        float offset = motionEvent.getRawX() - touchOriginX;
 
         if (!didSlide) {
           startMainActivity(bundle);

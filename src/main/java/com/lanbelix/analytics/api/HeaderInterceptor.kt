@@ -13,7 +13,7 @@ internal class HeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Seconds since epoch as Int, e.g. 1700000000123 ms becomes 1700000000.
         val currentTime =
-            (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())).toInt()
+            TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toInt()
 
         val sessionId = "YOUR_SID_PLACEHOLDER"
 
